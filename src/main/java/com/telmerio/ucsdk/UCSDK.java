@@ -122,7 +122,7 @@ public class UCSDK {
                     String imei = ((TelephonyManager) globalAct.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
                     list.add(new BasicNameValuePair("imei", imei));
                     list.add(new BasicNameValuePair("DeviceType", "android"));
-                    String ucUrl = "https://login.partner.example/api/GetDepLoginInfo";
+                    String ucUrl = com.beltato.supersdk.api.KPSuperConstants.SERVER_URL + "/api/GetDepLoginInfo";
                     CLog.d("===List", list.toString() + "");
                     return httpAction(list, ucUrl);
                 }

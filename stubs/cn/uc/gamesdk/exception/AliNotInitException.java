@@ -1,0 +1,6 @@
+// Stand-in for UC's game SDK exception (a sign-in and billing service, not rebuilt):
+// thrown when a call is made before initSdk succeeded.
+package cn.uc.gamesdk.exception;
+
+public class AliNotInitException extends Exception {
+}
