@@ -19,7 +19,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -72,7 +71,7 @@ public class PartnerServer implements HttpHandler {
                 JsonObject data = new JsonObject();
                 data.addProperty("pver", latestVersion);
                 data.addProperty("purl", url() + "/apk/beltato-" + latestVersion + ".apk");
-                data.addProperty("pmd5", md5(apk));
+                data.addProperty("pmd5", MD5Util.MD5(new String(apk, "UTF-8")));
                 body = wrap(1, "ok", form.get("tag"), form.get("imei"), data.toString()).getBytes("UTF-8");
             } else if (path.equals("/apk/beltato-" + latestVersion + ".apk")) {
                 body = apk;
@@ -153,13 +152,5 @@ public class PartnerServer implements HttpHandler {
             bytes.write(buffer, 0, len);
         }
         return bytes.toString("UTF-8");
-    }
-
-    private static String md5(byte[] data) throws Exception {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
-            sb.append(String.format("%02x", b));
-        }
-        return sb.toString();
     }
 }

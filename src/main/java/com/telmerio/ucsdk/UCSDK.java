@@ -86,7 +86,6 @@ public class UCSDK {
             HttpAction httpAction = new HttpAction(new HttpAction.GetHttpActionResult() {
                 @Override public void verifySessionCallBack(String data) {
                     CLog.d("data===>", data + "");
-                    userInfo = new UserInfo();
                     JSONObject allData = null;
                     if (data == null) {
                         kpLoginCallBack.onLoginFailed();
@@ -101,6 +100,7 @@ public class UCSDK {
                         String msg = allData.optString("msg");
                         String[] msgResult = msg.split(",");
                         if (msgResult[0].equals("1")) {
+                            userInfo = new UserInfo();
                             accountId = msgResult[1];
                             userInfo.setUserid(accountId);
                             userInfo.setDeepattatch("newversion");

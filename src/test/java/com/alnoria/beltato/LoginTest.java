@@ -52,6 +52,7 @@ public class LoginTest extends SdkTestBase {
         UCGameSdk.defaultSdk().post(4, "sid-that-uc-never-issued");
         UnityHostExample.settle();
         assertEquals(ERROR, lastMessage());
+        assertFalse(BeltatoNativeLib.isLogin());
     }
 
     @Test
