@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 
 import com.beltato.supersdk.manager.DialogManager;
 import com.beltato.supersdk.utils.LogUtil;
+import com.beltato.supersdk.utils.MD5Util;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,11 +50,7 @@ public class DownloadWorker extends AsyncTask<Void, Void, Boolean> {
             }
             out.close();
             in.close();
-            StringBuilder hex = new StringBuilder();
-            for (byte b : md5.digest()) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString().equalsIgnoreCase(info.getIdentification());
+            return MD5Util.hex(md5.digest()).equalsIgnoreCase(info.getIdentification());
         } catch (Exception e) {
             LogUtil.e("下载失败:" + e);
             return false;

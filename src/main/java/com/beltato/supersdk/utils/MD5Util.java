@@ -11,13 +11,20 @@ public class MD5Util {
      */
     public static String MD5(String text) {
         try {
-            StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))) {
-                sb.append(String.format("%02x", b));
-            }
-            return sb.toString();
+            return hex(MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8")));
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /**
+     * @return 摘要的小写十六进制
+     */
+    public static String hex(byte[] digest) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : digest) {
+            sb.append(String.format("%02x", b));
+        }
+        return sb.toString();
     }
 }
