@@ -47,6 +47,8 @@ public class ResponseHelper {
                 }
 
             } catch (Exception e) {
+                LogUtil.out("解析失败：" + e);
+                obj = null;
             }
         }
         return obj;

@@ -48,8 +48,8 @@ public final class DialogManager {
                 progressDialog.getWindow().setType(2003);
                 progressDialog.setTitle(ReflectResource
                         .getInstance(activity).getString("super_dialog_title"));
-                progressDialog.setMessage(msg);
             }
+            progressDialog.setMessage(msg);
             if (!activity.isFinishing()) {
                 if (!progressDialog.isShowing()) {
                     progressDialog.show();
@@ -87,6 +87,7 @@ public final class DialogManager {
 
         } else {
             previewDialog.dismiss();
+            previewDialog = new PreviewphotosDialog(ac, listener, str);
         }
 
         if (!ac.isFinishing()) {
@@ -104,6 +105,7 @@ public final class DialogManager {
             payDialog = new PayDialog(ac);
         } else {
             payDialog.dismiss();
+            payDialog = new PayDialog(ac);
         }
 
         if (!ac.isFinishing()) {
