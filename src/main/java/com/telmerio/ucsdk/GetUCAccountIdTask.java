@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.security.MessageDigest;
 
@@ -18,7 +19,7 @@ import org.json.JSONObject;
 
 public class GetUCAccountIdTask extends AsyncTask<String, Void, String> {
 
-    private static final String URL = "http://sdk.9game.cn/cp/account.verifySession";
+    private static final String URL = "https://sdk.9game.cn/cp/account.verifySession";
     private String sid;
     private Context context;
     private CallBack callBack;
@@ -43,7 +44,7 @@ public class GetUCAccountIdTask extends AsyncTask<String, Void, String> {
 
         // 签名原文含 API key，不写入日志
         String sign = MD5("sid=" + sid + UCSDK.KP_UC_APIKEY).toLowerCase();
-        CLog.d("request", "加密后：" + sign);
+        CLog.d("request", "加密后：" + (TextUtils.isEmpty(sign) ? "" : "******"));
 
 
         try {
@@ -58,7 +59,7 @@ public class GetUCAccountIdTask extends AsyncTask<String, Void, String> {
             e.printStackTrace();
         }
 
-        CLog.d("request", "post 参数：" + parm.toString());
+        CLog.d("request", "post 参数：id=" + id + ", game=" + game);
 
         return httpAction(URL,parm.toString());
     }
@@ -81,6 +82,7 @@ public class GetUCAccountIdTask extends AsyncTask<String, Void, String> {
                 accountId = json.getJSONObject("data").getString("accountId");
             } else {
                 callBack.result(null);
+                return;
             }
             CLog.d("login", "id:16842960");
 
@@ -117,23 +119,22 @@ public class GetUCAccountIdTask extends AsyncTask<String, Void, String> {
             // 设置响应超时
             httpclient.getParams().setIntParameter(
                     CoreConnectionPNames.SO_TIMEOUT, 3 * 1000);
-            httpclient.getParams()
-                    .setParameter("Content-Type", "application/json");
+            httpPost.setHeader("Content-Type", "application/json");
             // 构建请求实体
             StringEntity entity = new StringEntity(param, "utf-8");
             httpPost.setEntity(entity);
             // 发送请求，返回响应
             HttpResponse httpResponse = httpclient.execute(httpPost);
             if (httpResponse.getStatusLine().getStatusCode() == 200) {
-                StringBuilder sb = new StringBuilder();
+                ByteArrayOutputStream sb = new ByteArrayOutputStream();
                 InputStream is = httpResponse.getEntity().getContent();
                 byte[] b = new byte[1024];
                 int i = -1;
                 while ((i = is.read(b)) != -1) {
-                    sb.append(new String(b, 0, i));
+                    sb.write(b, 0, i);
                 }
                 is.close();
-                return sb.toString();
+                return sb.toString("utf-8");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -27,6 +27,7 @@ import com.beltato.supersdk.model.UpLoadData;
 import com.beltato.supersdk.model.UserInfo;
 import com.beltato.supersdk.model.params.PayParams;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -82,7 +83,7 @@ public class UCSDK {
         }
 
         @Subscribe(event = 4) private void onLoginSucc(final String sid) {
-            CLog.d("=======sid", sid + "");
+            CLog.d("=======sid", TextUtils.isEmpty(sid) ? "" : "******");
             HttpAction httpAction = new HttpAction(new HttpAction.GetHttpActionResult() {
                 @Override public void verifySessionCallBack(String data) {
                     CLog.d("data===>", data + "");
@@ -123,7 +124,7 @@ public class UCSDK {
                     list.add(new BasicNameValuePair("imei", imei));
                     list.add(new BasicNameValuePair("DeviceType", "android"));
                     String ucUrl = com.beltato.supersdk.api.KPSuperConstants.SERVER_URL + "/api/GetDepLoginInfo";
-                    CLog.d("===List", list.toString() + "");
+                    CLog.d("===List", list.toString().replace("UserToken=" + sid, "UserToken=******"));
                     return httpAction(list, ucUrl);
                 }
             });
@@ -333,6 +334,7 @@ public class UCSDK {
                     e.printStackTrace();
                 } catch (AliNotInitException e) {
                     e.printStackTrace();
+                    cb.onLoginFailed();
                 }
             }
         });
@@ -393,6 +395,7 @@ public class UCSDK {
                     e.printStackTrace();
                 } catch (AliNotInitException e) {
                     e.printStackTrace();
+                    cb.onPayFailed();
                 }
             }
         });
@@ -418,6 +421,9 @@ public class UCSDK {
     }
 
     public void onDestroy(final Activity act) {
+        if (act != globalAct) {
+            return;
+        }
         act.runOnUiThread(new Runnable() {
             public void run() {
                 UCGameSdk.defaultSdk().unregisterSDKEventReceiver(eventReceiver);
@@ -430,7 +436,6 @@ public class UCSDK {
     }
 
     public void onCreate(final Activity act) {
-        globalAct = act;
         pullupInfo = getPullupInfo(act.getIntent());
         CLog.d("onCreate", "pullupInfo:" + pullupInfo);
         CLog.d("onCreate", "UCVersion:7.3.4");
@@ -440,6 +445,7 @@ public class UCSDK {
             act.finish();
             return;
         } else {
+            globalAct = act;
             act.runOnUiThread(new Runnable() {
                 public void run() {
                     UCGameSdk.defaultSdk().registerSDKEventReceiver(eventReceiver);
@@ -568,15 +574,15 @@ public class UCSDK {
             hPost.setEntity(entity);
             HttpResponse response = hClient.execute(hPost);
             if (response.getStatusLine().getStatusCode() == 200) {
-                StringBuilder sb = new StringBuilder();
+                ByteArrayOutputStream sb = new ByteArrayOutputStream();
                 InputStream is = response.getEntity().getContent();
                 byte[] buffer = new byte[1024];
                 int len = 0;
                 while ((len = is.read(buffer)) != -1) {
-                    sb.append(new String(buffer, 0, len));
+                    sb.write(buffer, 0, len);
                 }
                 is.close();
-                return sb.toString();
+                return sb.toString("utf-8");
             }
         } catch (Exception e) {
             e.printStackTrace();
