@@ -10,14 +10,7 @@ public class CLog {
         if (!DEBUG) {
             return;
         } else {
-            StringBuilder sb = new StringBuilder();
-            sb.append("beltato_");
-            sb.append(tag);
-            StringBuilder s = new StringBuilder();
-            s.append("-------------");
-            s.append(msg);
-            s.append("-------------------------------");
-            Log.d(sb.toString(), s.toString());
+            Log.d("beltato_" + tag, "-------------" + msg + "-------------------------------");
         }
     }
 }

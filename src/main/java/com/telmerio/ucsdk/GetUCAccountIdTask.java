@@ -38,7 +38,7 @@ public class GetUCAccountIdTask extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... params) {
         // 请求id，取当前时间戳
         long id = System.currentTimeMillis();
-        JSONObject parm = new JSONObject();
+        JSONObject request = new JSONObject();
         JSONObject game = new JSONObject();
         JSONObject data = new JSONObject();
 
@@ -50,10 +50,10 @@ public class GetUCAccountIdTask extends AsyncTask<String, Void, String> {
         try {
             game.put("gameId", Integer.parseInt(UCSDK.KP_UC_GAMEID));
             data.put("sid", sid);
-            parm.put("id", id);
-            parm.put("game", game);
-            parm.put("data", data);
-            parm.put("sign", sign);
+            request.put("id", id);
+            request.put("game", game);
+            request.put("data", data);
+            request.put("sign", sign);
             CLog.d("login", "url:" + URL);
         } catch (Exception e) {
             e.printStackTrace();
@@ -61,7 +61,7 @@ public class GetUCAccountIdTask extends AsyncTask<String, Void, String> {
 
         CLog.d("request", "post 参数：id=" + id + ", game=" + game);
 
-        return httpAction(URL,parm.toString());
+        return httpAction(URL,request.toString());
     }
 
     @Override
@@ -84,7 +84,7 @@ public class GetUCAccountIdTask extends AsyncTask<String, Void, String> {
                 callBack.result(null);
                 return;
             }
-            CLog.d("login", "id:16842960");
+            CLog.d("login", "id:" + android.R.attr.id);
 
             if (!TextUtils.isEmpty(accountId)) {
                 callBack.result(accountId);
@@ -126,15 +126,15 @@ public class GetUCAccountIdTask extends AsyncTask<String, Void, String> {
             // 发送请求，返回响应
             HttpResponse httpResponse = httpclient.execute(httpPost);
             if (httpResponse.getStatusLine().getStatusCode() == 200) {
-                ByteArrayOutputStream sb = new ByteArrayOutputStream();
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
                 InputStream is = httpResponse.getEntity().getContent();
                 byte[] b = new byte[1024];
                 int i = -1;
                 while ((i = is.read(b)) != -1) {
-                    sb.write(b, 0, i);
+                    body.write(b, 0, i);
                 }
                 is.close();
-                return sb.toString("utf-8");
+                return body.toString("utf-8");
             }
         } catch (Exception e) {
             e.printStackTrace();

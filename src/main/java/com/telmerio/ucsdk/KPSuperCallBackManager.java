@@ -20,7 +20,7 @@ public class KPSuperCallBackManager {
         return kpLogoutCallBack;
     }
 
-    public void setKPLogoutCallBack(KPLogoutCallBack kpLogoutCallBack1) {
-        kpLogoutCallBack = kpLogoutCallBack1;
+    public void setKPLogoutCallBack(KPLogoutCallBack callBack) {
+        kpLogoutCallBack = callBack;
     }
 }

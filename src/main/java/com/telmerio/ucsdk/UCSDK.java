@@ -18,6 +18,7 @@ import cn.uc.gamesdk.open.OrderInfo;
 import cn.uc.gamesdk.open.UCOrientation;
 import cn.uc.gamesdk.param.SDKParams;
 
+import com.beltato.supersdk.api.KPSuperConstants;
 import com.beltato.supersdk.api.KPSuperSDK;
 import com.beltato.supersdk.callback.KPAuthCallBack;
 import com.beltato.supersdk.callback.KPExitCallBack;
@@ -123,7 +124,7 @@ public class UCSDK {
                     String imei = ((TelephonyManager) globalAct.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
                     list.add(new BasicNameValuePair("imei", imei));
                     list.add(new BasicNameValuePair("DeviceType", "android"));
-                    String ucUrl = com.beltato.supersdk.api.KPSuperConstants.SERVER_URL + "/api/GetDepLoginInfo";
+                    String ucUrl = KPSuperConstants.SERVER_URL + "/api/GetDepLoginInfo";
                     CLog.d("===List", list.toString().replace("UserToken=" + sid, "UserToken=******"));
                     return httpAction(list, ucUrl);
                 }
@@ -438,7 +439,7 @@ public class UCSDK {
     public void onCreate(final Activity act) {
         pullupInfo = getPullupInfo(act.getIntent());
         CLog.d("onCreate", "pullupInfo:" + pullupInfo);
-        CLog.d("onCreate", "UCVersion:7.3.4");
+        CLog.d("onCreate", "UCVersion:" + CLog.UCVersion);
         if (((act.getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0)) {
             Log.i(TAG, "onCreate with flag FLAG_ACTIVITY_BROUGHT_TO_FRONT");
             mRepeatCreate = true;
@@ -459,10 +460,10 @@ public class UCSDK {
         String sFileName = "beltato_DeepChannel_config.json";
         String jsonStr = AssetsReader.read(act, sFileName);
         try {
-            JSONObject oppoJsonObj = new JSONObject(jsonStr);
-            KP_UC_GAMEID = oppoJsonObj.optString("KP_UC_GAMEID");
-            KP_UC_CPID = oppoJsonObj.optString("KP_UC_CPID");
-            KP_UC_APIKEY = oppoJsonObj.optString("KP_UC_APIKEY");
+            JSONObject ucJsonObj = new JSONObject(jsonStr);
+            KP_UC_GAMEID = ucJsonObj.optString("KP_UC_GAMEID");
+            KP_UC_CPID = ucJsonObj.optString("KP_UC_CPID");
+            KP_UC_APIKEY = ucJsonObj.optString("KP_UC_APIKEY");
             CLog.d("onCreate==KP_UC_GAMEID==>", KP_UC_GAMEID);
             CLog.d("onCreate==KP_UC_CPID==>", KP_UC_CPID);
             CLog.d("onCreate==KP_UC_APIKEY==>", TextUtils.isEmpty(KP_UC_APIKEY) ? "" : "******");
@@ -574,15 +575,15 @@ public class UCSDK {
             hPost.setEntity(entity);
             HttpResponse response = hClient.execute(hPost);
             if (response.getStatusLine().getStatusCode() == 200) {
-                ByteArrayOutputStream sb = new ByteArrayOutputStream();
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
                 InputStream is = response.getEntity().getContent();
                 byte[] buffer = new byte[1024];
                 int len = 0;
                 while ((len = is.read(buffer)) != -1) {
-                    sb.write(buffer, 0, len);
+                    body.write(buffer, 0, len);
                 }
                 is.close();
-                return sb.toString("utf-8");
+                return body.toString("utf-8");
             }
         } catch (Exception e) {
             e.printStackTrace();
