@@ -37,11 +37,11 @@ public final class LoginResponseHandler implements NetUtil.HttpCallback{
 	private String tagRequestNow = "";
 	private static String latestRequestTag = "";
 
-	public LoginResponseHandler(Context context, KPLoginCallBack keCallBack) {
+	public LoginResponseHandler(Context context, KPLoginCallBack loginCallBack) {
 		tagRequestNow = UUID.randomUUID().toString();
 		latestRequestTag = tagRequestNow;
 		this.mContext = context;
-		this.loginCallback = keCallBack;
+		this.loginCallback = loginCallBack;
 	}
 
 	private void onLoginFailed() {
@@ -58,7 +58,6 @@ public final class LoginResponseHandler implements NetUtil.HttpCallback{
 			LogUtil.e("deeplogin",statusCode + "请求失败:" + returnStr);
 			ToastUtil.showToast("http error",this.mContext);
 			onLoginFailed();
-			DialogManager.getInstance();
 			DialogManager.closeProgressDialog();
 			return;
 		}
@@ -74,16 +73,14 @@ public final class LoginResponseHandler implements NetUtil.HttpCallback{
 		try {
 			ResultWrapper resultWrapper = ResponseHelper.parseResponse(returnStr, LoginResult.class);
 			if(resultWrapper.getCode() == 1){
-				String APPID = KPSuperConstants.TAG;
-				String IMEI = KPSuperConstants.IMEI;
-				
 				if(ResponseHelper.verifyBizSign(resultWrapper)){
 					if (resultWrapper.getData() != null) {
+						LoginResult loginResult = (LoginResult) resultWrapper.getData();
 						//验证成功
-						KPSuperConstants.USER_OPENID = ((LoginResult) resultWrapper.getData()).getOpenid();
-						KPSuperConstants.USER_TOKEN = ((LoginResult) resultWrapper.getData()).getAccesstoken();
-						KPSuperConstants.GAME_NAME = ((LoginResult) resultWrapper.getData()).getGamename();
-						KPSuperConstants.GAME_ID = ((LoginResult) resultWrapper.getData()).getSdkgameid();
+						KPSuperConstants.USER_OPENID = loginResult.getOpenid();
+						KPSuperConstants.USER_TOKEN = loginResult.getAccesstoken();
+						KPSuperConstants.GAME_NAME = loginResult.getGamename();
+						KPSuperConstants.GAME_ID = loginResult.getSdkgameid();
 						
 						//登录成功返回给游戏用户数据
 						UserInfo userinfo = new UserInfo();
@@ -91,29 +88,29 @@ public final class LoginResponseHandler implements NetUtil.HttpCallback{
 						userinfo.setChannelKey(KPSuperConstants.CHANNEL_KEY);
 						userinfo.setDevicetype("android");
 						userinfo.setImei(KPSuperConstants.IMEI);
-						userinfo.setOpenid(((LoginResult) resultWrapper.getData()).getOpenid());
+						userinfo.setOpenid(loginResult.getOpenid());
 						int randomNumber = new Random().nextInt(KPSuperConstants.oauthkeys.length);
 						userinfo.setR(randomNumber);
 						userinfo.setTag(KPSuperConstants.TAG);
 						userinfo.setTagid(KPSuperConstants.TAG_ID);
-						userinfo.setToken(((LoginResult) resultWrapper.getData()).getAccesstoken());
+						userinfo.setToken(loginResult.getAccesstoken());
 						userinfo.setVersion(KPSuperConstants.APP_VERSION);
-						userinfo.setDeepattatch(((LoginResult) resultWrapper.getData()).getDeepattach());
+						userinfo.setDeepattatch(loginResult.getDeepattach());
 
 						com.beltato.supersdk.utils.LogUtil.d("login","附加字段:"+userinfo.getDeepattatch());
 
-						String temp1 = KPSuperConstants.APPID + KPSuperConstants.CHANNEL_KEY + "android" + KPSuperConstants.IMEI + 
-									((LoginResult) resultWrapper.getData()).getOpenid() + randomNumber + KPSuperConstants.TAG + KPSuperConstants.TAG_ID
-									+ ((LoginResult) resultWrapper.getData()).getAccesstoken();
+						String signSource = KPSuperConstants.APPID + KPSuperConstants.CHANNEL_KEY + "android" + KPSuperConstants.IMEI + 
+									loginResult.getOpenid() + randomNumber + KPSuperConstants.TAG + KPSuperConstants.TAG_ID
+									+ loginResult.getAccesstoken();
 						
-						temp1 += KPSuperConstants.oauthkeys[randomNumber];
+						signSource += KPSuperConstants.oauthkeys[randomNumber];
 						
-						userinfo.setSign(MD5Util.MD5(temp1));
-						userinfo.setUsername(((LoginResult) resultWrapper.getData()).getUsername());
-						userinfo.setUserid(((LoginResult) resultWrapper.getData()).getUserid());
-						userinfo.setIconurl(((LoginResult) resultWrapper.getData()).getImg());
-						userinfo.setDescription(((LoginResult) resultWrapper.getData()).getDescription());
-						userinfo.setVerifyurl(((LoginResult) resultWrapper.getData()).getVurl() + "?" + ((LoginResult) resultWrapper.getData()).getVdata());
+						userinfo.setSign(MD5Util.MD5(signSource));
+						userinfo.setUsername(loginResult.getUsername());
+						userinfo.setUserid(loginResult.getUserid());
+						userinfo.setIconurl(loginResult.getImg());
+						userinfo.setDescription(loginResult.getDescription());
+						userinfo.setVerifyurl(loginResult.getVurl() + "?" + loginResult.getVdata());
 						userinfo.setShowUserIDLog(true);
 						//登录成功。用户UID回归
 						if (loginCallback != null) {
@@ -133,8 +130,8 @@ public final class LoginResponseHandler implements NetUtil.HttpCallback{
 						
 						//启动在线服务
 						Intent intent = new Intent(mContext,KPOnlineService.class);
-						intent.putExtra("regtime", ((LoginResult) resultWrapper.getData()).getRegtime());
-						intent.putExtra("timestamp", ((LoginResult) resultWrapper.getData()).getTimestamp());
+						intent.putExtra("regtime", loginResult.getRegtime());
+						intent.putExtra("timestamp", loginResult.getTimestamp());
 						mContext.startService(intent);
 						
 					}else {
@@ -160,7 +157,6 @@ public final class LoginResponseHandler implements NetUtil.HttpCallback{
 			onLoginFailed();
 		}
 		
-		DialogManager.getInstance();
 		DialogManager.closeProgressDialog();
 		
 	}

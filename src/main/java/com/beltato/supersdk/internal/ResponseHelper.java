@@ -43,7 +43,7 @@ public class ResponseHelper {
                     String dataJson = (String) obj.getData();
                     dataJson = DesUtil.decode(dataJson);
                     LogUtil.out("解密之后 ：   " + dataJson);
-                    obj.setData(gson.fromJson(dataJson.toString(), cls));
+                    obj.setData(gson.fromJson(dataJson, cls));
                 }
 
             } catch (Exception e) {
@@ -73,14 +73,14 @@ public class ResponseHelper {
         enc.setSource(source);
         enc.setCryptType(6);// 方式
         enc.setIndex(r);// 将包结构传递的R
-        String s = SDKEncryptJni.getInstance().Encrypt(enc, null);
-        if (sign.equals(s)) {
+        String localSign = SDKEncryptJni.getInstance().Encrypt(enc, null);
+        if (sign.equals(localSign)) {
             return true;
         } else {
-            String t = "服务端签名：" + sign + "   客户端签名：" + s + "   wrapper.getCode():"
+            String detail = "服务端签名：" + sign + "   客户端签名：" + localSign + "   wrapper.getCode():"
                     + wrap.getCode() + "   TAG:" + KPSuperConstants.TAG + "   IMEI:" + KPSuperConstants.IMEI+"  R:"+wrap.getR();
             try {
-                com.beltato.supersdk.utils.LogUtil.e("签名验证失败："+ com.cyjh.codepush.Util.DesUtil.encode(t));
+                com.beltato.supersdk.utils.LogUtil.e("签名验证失败："+ com.cyjh.codepush.Util.DesUtil.encode(detail));
             } catch (Exception e) {
                 com.beltato.supersdk.utils.LogUtil.e("签名验证失败日志输出异常："+e.getMessage());
             }
@@ -120,14 +120,14 @@ public class ResponseHelper {
         enc.setSource(source);
         enc.setCryptType(6);// 方式
         enc.setIndex(r);// 将包结构传递的R
-        String s = SDKEncryptJni.getInstance().Encrypt(enc, null);
-        if (sign.equals(s)) {
+        String localSign = SDKEncryptJni.getInstance().Encrypt(enc, null);
+        if (sign.equals(localSign)) {
             return true;
         } else {
-            String t = "服务端签名：" + sign + "   客户端签名：" + s + "   wrapper.getCode():"
+            String detail = "服务端签名：" + sign + "   客户端签名：" + localSign + "   wrapper.getCode():"
                     + wrap.getCode() + "   TAG:" + KPSuperConstants.TAG + "   IMEI:" + KPSuperConstants.IMEI+"  R:"+wrap.getR();
             try {
-                com.beltato.supersdk.utils.LogUtil.e("超级SDK签名验证失败:"+com.cyjh.codepush.Util.DesUtil.encode(t));
+                com.beltato.supersdk.utils.LogUtil.e("超级SDK签名验证失败:"+com.cyjh.codepush.Util.DesUtil.encode(detail));
             } catch (Exception e) {
                 com.beltato.supersdk.utils.LogUtil.e("超级SDK签名验证日志输出异常:"+e.getMessage());
             }

@@ -5,7 +5,9 @@ import android.app.Activity;
 import android.app.FragmentTransaction;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.os.Build;
 import android.util.Log;
+import android.view.WindowManager;
 
 import com.beltato.supersdk.callback.NoticeListener;
 import com.beltato.supersdk.dialog.PreviewphotosDialog;
@@ -45,7 +47,7 @@ public final class DialogManager {
             if (progressDialog == null) {
                 progressDialog = new ProgressDialog(KPSuperSDKManager
                         .getInstance().getContext());
-                progressDialog.getWindow().setType(2003);
+                progressDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
                 progressDialog.setTitle(ReflectResource
                         .getInstance(activity).getString("super_dialog_title"));
             }
@@ -81,13 +83,13 @@ public final class DialogManager {
      * 预览dialog
      */
     public final PreviewphotosDialog showPreviewDialog(Activity ac,
-                                                       NoticeListener listener, String str) {
+                                                       NoticeListener listener, String path) {
         if (previewDialog == null) {
-            previewDialog = new PreviewphotosDialog(ac, listener, str);
+            previewDialog = new PreviewphotosDialog(ac, listener, path);
 
         } else {
             previewDialog.dismiss();
-            previewDialog = new PreviewphotosDialog(ac, listener, str);
+            previewDialog = new PreviewphotosDialog(ac, listener, path);
         }
 
         if (!ac.isFinishing()) {
@@ -244,7 +246,7 @@ public final class DialogManager {
     /*
      * 关闭loading dialog
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public final void dismissLoadingDialog() {
         if (loadingDialog != null) {
             loadingDialog.dismissAllowingStateLoss();
@@ -255,7 +257,7 @@ public final class DialogManager {
     /*
      * 关闭start dialog
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public final void dismissStartDialog() {
         if (startDialog != null) {
             startDialog.customDismiss();
