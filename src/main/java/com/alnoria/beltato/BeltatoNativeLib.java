@@ -255,8 +255,7 @@ public class BeltatoNativeLib{
 	 * Not posted to the UI thread; it reads the SDK state on the caller's thread.
 	 */
 	public static boolean isLogin() {
-		boolean bLogin =  KPSuperSDK.isLogin();
-		return bLogin;
+		return KPSuperSDK.isLogin();
 	}
 	
 	/**
@@ -288,11 +287,11 @@ public class BeltatoNativeLib{
         		    	 
         		        // The method is found by name at run time, so if it is absent or fails,
         		        // the error is only printed.
-        		        Class<?> _classType = Class.forName(classPath);
+        		        Class<?> classType = Class.forName(classPath);
         		        @SuppressWarnings("rawtypes")
         				Class[] args = new Class[1];
         		        args[0] = Context.class;
-        		        Method m = _classType.getDeclaredMethod(methodName, args);
+        		        Method m = classType.getDeclaredMethod(methodName, args);
         		        m.setAccessible(true);
         		        // For a static method invoke ignores its first argument, so
         		        // KPSuperSDK.class is not used as a receiver.
@@ -315,11 +314,11 @@ public class BeltatoNativeLib{
 					final String classPath = "com.beltato.supersdk.api.KPSuperSDK";
 		    	    final String methodName = "closeFloatView";
 		    	    
-		    	    Class<?> _classType = Class.forName(classPath);
+		    	    Class<?> classType = Class.forName(classPath);
 		    	    @SuppressWarnings("rawtypes")
 					Class[] args = new Class[1];
 		    	    args[0] = Context.class;
-		    	    Method m = _classType.getDeclaredMethod(methodName, args);
+		    	    Method m = classType.getDeclaredMethod(methodName, args);
 		    	    m.setAccessible(true);
 		    	    m.invoke(KPSuperSDK.class, UnityPlayer.currentActivity);
 				} catch (Throwable t) {
